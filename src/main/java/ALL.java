@@ -1,7 +1,8 @@
-import java.awt.Point;
+import java.awt.FileDialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.StringTokenizer;
@@ -83,14 +84,14 @@ public class ALL implements ActionListener {
                 // FileDialog.show() blocks until the dialog closes, so getFile() then holds the
                 // chosen name, or null if it was cancelled.
                 ttmp.readinput.show();
-                ttmp.gamessreadinput(ttmp.readinput.getFile());
+                ttmp.gamessreadinput(chosenfile(ttmp.readinput));
                 return;
   }
 
    if(evt.getActionCommand() == "WRITE"){ 
                 ttmp.writeinput.setFile(ttmp.submitfilename);
                 ttmp.writeinput.show(); 
-                ttmp.gamesswriteinput(ttmp.writeinput.getFile());
+                ttmp.gamesswriteinput(chosenfile(ttmp.writeinput));
                 return;
    }
 
@@ -121,10 +122,17 @@ public class ALL implements ActionListener {
     return ; }
 
   if(evt.getActionCommand() == "SCFBUTTON"){
-    Point m = ttmp.scfbutton.getLocation() ;
-    ttmp.scfmenu.show(ttmp, m.x, m.y) ;
+    ttmp.scfmenu.show(ttmp.scfbutton, 0, ttmp.scfbutton.getHeight()) ;
     return ; }
 
+ }
+
+ /**
+  * The file picked in the dialog, with the folder it was picked in, or null if it was cancelled.
+  */
+ String chosenfile(FileDialog fd){
+   if(fd.getFile()==null) return null;
+   return new File(fd.getDirectory(),fd.getFile()).getPath();
  }
 
 

@@ -19,10 +19,11 @@ public class CLIENT extends Thread {
   static  int first=1;
   public final static int DEFAULT_PORT = 6789;
   /**
-   * Replies may only be classes under java.*. Anything else is rejected during readObject.
+   * Replies may only be classes under java.*, and javax.swing.KeyStroke, which every TextArea
+   * carries in its focus traversal keys. Anything else is rejected during readObject.
    */
   private static final ObjectInputFilter REPLY_FILTER =
-        ObjectInputFilter.Config.createFilter("java.**;!*");
+        ObjectInputFilter.Config.createFilter("java.**;javax.swing.KeyStroke;!*");
   StringTokenizer ST;
   ObjectInputStream sin;
   ObjectOutputStream sout;
