@@ -182,11 +182,12 @@ public class ALL implements ActionListener {
            else newstring= new String("   ");
      
            newone=0;
-           String newstemp1=ST.nextToken();
+           // A group name alone on its line leaves no entry; its entries follow on the next lines.
+           String newstemp1=ST.hasMoreTokens() ? ST.nextToken() : "";
 
            do {
    
-           if(newstemp1.equalsIgnoreCase("$END")){ 
+           if(newstemp1.equalsIgnoreCase("$END") || newstemp1.length()==0){ 
               break;
               }  
 

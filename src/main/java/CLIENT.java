@@ -54,6 +54,8 @@ public class CLIENT extends Thread {
         System.out.println("CLIENT GOT TO HERE 5");
       } catch  (IOException e) {
                System.err.println(e);
+               // Without a connection there is nothing to run.
+               return;
       }
       System.out.println("CLIENT GOT TO HERE 5");
           start();
@@ -79,6 +81,7 @@ public class CLIENT extends Thread {
 
    } catch  (IOException e) {
                System.err.println(e);
+               return;
        }
           start();
   }
@@ -136,7 +139,7 @@ public class CLIENT extends Thread {
       System.err.println(e);
     } finally {
 
-        // s is null when the connect failed. The socket is closed on every path.
+        // The socket is closed on every path.
         if(s != null) {
           try { s.close(); } catch (IOException e) { }
         }

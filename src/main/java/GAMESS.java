@@ -394,10 +394,11 @@ public class GAMESS extends Frame {
     }
 
     public void paste() {
-	// Inserts the copied text plus a newline one character past the selection end.
+	// Inserts the copied text plus a newline one character past the selection end, or at the end
+	// of the text when the selection reaches it.
 	int len=listfield.getSelectionEnd();
 
-	listfield.insert(lines.getText()+"\n", len+1);
+	listfield.insert(lines.getText()+"\n", Math.min(len+1, listfield.getText().length()));
 
     }
 
@@ -448,9 +449,11 @@ public class GAMESS extends Frame {
                     catch  (IOException e)  {
                         System.out.println("IOException");
                     }
+                finally {
                 try { in.close();
 
                 }         catch (IOException f) {}
+                }
             }
             catch (FileNotFoundException g){
                 System.out.println("BufferedReader Exception "+filename);
@@ -460,10 +463,6 @@ public class GAMESS extends Frame {
 
     public void gamesswriteinput(String filename) {
         if (filename!=null){
-            StringTokenizer tokens = new StringTokenizer(filename);
-            // Only the text before the first whitespace is used as the path.
-            filename = tokens.nextToken();
-
             String contents = listfield.getText();
             StringBuffer stringbuffer = new StringBuffer(contents);
             int indexq;
@@ -476,13 +475,14 @@ public class GAMESS extends Frame {
                 stringbuffer.setCharAt(indexq+1,' ');
                 contents = stringbuffer.toString();
             }
-            try {
-                // FileWriter replaces any existing file. Write failures are not reported.
-                BufferedWriter out = new BufferedWriter(new FileWriter(filename));
+            // FileWriter replaces any existing file. A write failure is shown in a message window.
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(filename))) {
                 out.write(contents,0,contents.length());
                 out.flush();
-                out.close();
-            } catch(IOException e) {}
+            } catch(IOException e) {
+                System.out.println(e);
+                MESSAGE failed = new MESSAGE("CANNOT WRITE "+filename);
+            }
         }
     }
 
@@ -490,7 +490,8 @@ public class GAMESS extends Frame {
 
             // A true flag means this call comes from the "$CONTRL" line itself, so its first token
             // is the group name and is skipped. On a continuation line the first token is already
-            // an entry.
+            // an entry. A group name alone on its line only opens the group.
+            if (icontrlend && !tokens.hasMoreTokens()) { icontrlend = false; return; }
             if (icontrlend &&  tokens.hasMoreTokens()) entry = tokens.nextToken();
             while (true) {
                 // The flag is rewritten for each entry. It becomes true only at "$END"; otherwise
@@ -533,6 +534,7 @@ public class GAMESS extends Frame {
      */
     public void basisparse(String entry,StringTokenizer tokens ) {
 
+            if (ibasisend && !tokens.hasMoreTokens()) { ibasisend = false; return; }
             if (ibasisend &&  tokens.hasMoreTokens()) entry = tokens.nextToken();
             while (true) {
                 ibasisend = entry.equalsIgnoreCase("$END");
@@ -565,6 +567,7 @@ public class GAMESS extends Frame {
      */
     public void statptparse(String entry,StringTokenizer tokens ) {
 
+                if (istatptend && !tokens.hasMoreTokens()) { istatptend = false; return; }
                 if (istatptend &&  tokens.hasMoreTokens()) entry = tokens.nextToken();
                 while (true) {
                     istatptend = entry.equalsIgnoreCase("$END");
@@ -590,6 +593,7 @@ public class GAMESS extends Frame {
      */
     public void ircparse(String entry,StringTokenizer tokens ) {
 
+            if (iircend && !tokens.hasMoreTokens()) { iircend = false; return; }
             if (iircend &&  tokens.hasMoreTokens()) entry = tokens.nextToken();
             while (true) {
                 iircend = entry.equalsIgnoreCase("$END");

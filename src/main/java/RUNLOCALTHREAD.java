@@ -25,8 +25,8 @@ public class RUNLOCALTHREAD extends Thread
 
 	public void run()
 		{
+		MESSAGE kk = new MESSAGE ("GAMESS JOB # " + gamess.count + " RUNNING");
 		try {
-			MESSAGE kk = new MESSAGE ("GAMESS JOB # " + gamess.count + " RUNNING");
 			// With count 3 this gives runfile3.inp, the output file runfile3.out and the lock file
 			// lock.3.
 			filename = "runfile" + Integer.toString(gamess.count) + ".inp";
@@ -84,10 +84,14 @@ public class RUNLOCALTHREAD extends Thread
 				}
 			// The window opens even if the .out file was missing; the text area is then empty.
 			OUTWINDOW outwindow = new OUTWINDOW (outfield);
-			// The count advances only after the output is shown. An IOException from writing the
-			// input or from exec skips this step.
+			// The count advances only after the output is shown. An IOException from exec skips
+			// this step, and the running notice gives way to a failed one.
 			gamess.count ++;
 			}
-		catch (IOException io) { System.out.println (io); }
+		catch (IOException io) {
+			System.out.println (io);
+			kk.setVisible (false);
+			MESSAGE failed = new MESSAGE ("GAMESS JOB # " + gamess.count + " FAILED");
+			}
 		}
 	}

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.awt.Frame;
+import java.awt.Label;
 import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.awt.event.TextEvent;
@@ -20,6 +22,13 @@ public class EditorTest {
 
   @After public void close() { g.dispose(); }
 
+  static boolean shown(String text) {
+    for (Frame f : Frame.getFrames())
+      if (f instanceof MESSAGE && f.isVisible()
+          && ((Label) ((MESSAGE) f).mainpanel.getComponent(0)).getText().equals(text)) return true;
+    return false;
+  }
+
   void act(String command) {
     g.all.actionPerformed(new ActionEvent(g, ActionEvent.ACTION_PERFORMED, command));
   }
@@ -36,13 +45,14 @@ public class EditorTest {
   @Test public void readSetsListsAndMarksBlankLines() throws Exception {
     File f = new File("read.inp");
     Files.writeString(f.toPath(), " $CONTRL SCFTYP= UHF\n   RUNTYP =OPTIMIZE $END\n"
-        + " $BASIS GBASIS = N31 NGAUSS=6 $END\n $STATPT METHOD=RFO $END\n\n $DATA\n");
+        + " $BASIS GBASIS = N31 NGAUSS=6 $END\n $STATPT METHOD=RFO $END\n $IRC\n PACE=QUAD $END\n\n $DATA\n");
     g.gamessreadinput(f.getPath());
     assertEquals("OPTIMIZE", g.list_runtype.getSelectedItem());
     assertEquals("UHF", g.scfbutton.getLabel());
     assertEquals("N31", g.list_basis.getSelectedItem());
     assertEquals("6", g.list_ngauss.getSelectedItem());
     assertEquals("RFO", g.list_statptmeth.getSelectedItem());
+    assertEquals("QUAD", g.list_ircmeth.getSelectedItem());
     assertTrue(g.listfield.getText().contains("$END\n]?\n $DATA"));
     assertTrue(g.readinput.accept(null, "a.inp"));
     assertFalse(g.readinput.accept(null, "a.out"));
@@ -50,12 +60,15 @@ public class EditorTest {
 
   @Test public void writeTurnsMarksIntoBlanks() throws Exception {
     g.listfield.setText(" $CONTRL $END\n]?\n $DATA\n");
-    g.gamesswriteinput("write.inp");
-    assertEquals(" $CONTRL $END\n  \n $DATA\n", Files.readString(new File("write.inp").toPath()));
+    g.gamesswriteinput("write me.inp");
+    assertEquals(" $CONTRL $END\n  \n $DATA\n", Files.readString(new File("write me.inp").toPath()));
+    String missing = new File("missing", "write.inp").getPath();
+    g.gamesswriteinput(missing);
+    assertTrue(shown("CANNOT WRITE " + missing));
   }
 
   @Test public void listsRewriteTheirKeys() {
-    g.listfield.setText(" $CONTRL SCFTYP=RHF\n   RUNTYP=ENERGY $END\n $BASIS GBASIS=STO NGAUSS=3 $END\n $DATA\n");
+    g.listfield.setText(" $CONTRL SCFTYP=RHF\n   RUNTYP=ENERGY $END\n $BASIS\n   GBASIS=STO NGAUSS=3 $END\n $DATA\n");
     act("OPTIMIZE");
     assertTrue(g.statpanel.isVisible());
     assertFalse(g.ircpanel.isVisible());
@@ -69,7 +82,7 @@ public class EditorTest {
     act("RFO");
     act("QUAD");
     assertEquals(" $CONTRL SCFTYP=RHF \n   RUNTYP=ENERGY  $END\n"
-        + " $BASIS GBASIS=N31 NGAUSS=6  $END\n $STATPT METHOD=RFO $END\n $IRC PACE=QUAD $END\n $DATA\n",
+        + " $BASIS \n   GBASIS=N31 NGAUSS=6  $END\n $STATPT METHOD=RFO $END\n $IRC PACE=QUAD $END\n $DATA\n",
         g.listfield.getText());
   }
 
@@ -92,6 +105,9 @@ public class EditorTest {
     g.listfield.select(0, 1);
     act("Clear");
     assertEquals("  bc\ndef", g.listfield.getText());
+    g.listfield.setCaretPosition(8);
+    act("Paste");
+    assertEquals("  bc\ndefbc\n", g.listfield.getText());
     act("ClearAll");
     assertEquals("", g.listfield.getText());
   }

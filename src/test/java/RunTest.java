@@ -35,16 +35,22 @@ public class RunTest {
   }
 
   @Test public void serverRun() throws Exception {
+    File dir = Files.createTempDirectory(new File("").getAbsoluteFile().toPath(), "server").toFile();
+    GAMESS g = editor();
+    g.remotehostname = "localhost";
+    g.remotedirectoryname = dir.getPath();
+    SUBMIT s = new SUBMIT("GAMESS SUBMISSION ", g);
+    // No server yet: the refused connection ends the job without a crash.
+    Throwable[] crash = new Throwable[1];
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+    new CLIENT(0, s, g.count, g.listfield).join(10000);
+    Thread.setDefaultUncaughtExceptionHandler(null);
+    assertNull(crash[0]);
     Process server = new ProcessBuilder("java", new File(BASE, "stubs/SERVER.java").getPath())
         .redirectErrorStream(true).start();
     try {
       BufferedReader log = new BufferedReader(new InputStreamReader(server.getInputStream()));
       for (String l = log.readLine(); !l.startsWith("SERVER LISTENING"); l = log.readLine());
-      File dir = Files.createTempDirectory(new File("").getAbsoluteFile().toPath(), "server").toFile();
-      GAMESS g = editor();
-      g.remotehostname = "localhost";
-      g.remotedirectoryname = dir.getPath();
-      SUBMIT s = new SUBMIT("GAMESS SUBMISSION ", g);
       CLIENT c = new CLIENT(0, s, g.count, g.listfield);
       c.join(60000);
       assertTrue(c.outfield.getText().contains(INPUT));
