@@ -12,16 +12,16 @@ public class ALL implements ActionListener {
   /**
    * Static, so each new ALL replaces the frame that every instance edits.
    */
-  public static GAMESS  ttmp;
+  public static GAMESS  gamess;
   public int            i;
-  public String         scf_char,runtype_char,stringline,stemp;
+  public String         scf_char,runtype_char,stringline,keyword;
   public int            icount;
   public boolean        gotit;
 
 
- public ALL (GAMESS tmp) {
+ public ALL (GAMESS g) {
 
-   ttmp=tmp;
+   gamess=g;
    
  }
 
@@ -37,92 +37,92 @@ public class ALL implements ActionListener {
 
  // The run type also picks the side panel: IRC shows the IRC panel, SADPOINT and OPTIMIZE show the
  // STATPT panel, and anything else hides both.
- for(i=0;i<ttmp.nruntyps; i++) if(evt.getActionCommand() == ttmp.runtyps[i]) { 
+ for(i=0;i<gamess.nruntyps; i++) if(evt.getActionCommand() == gamess.runtyps[i]) { 
 
-        if(ttmp.runtyps[i]=="IRC"){
-         ttmp.statpanel.setVisible(false);
-         ttmp.ircpanel.setVisible(true);
-        } else if(ttmp.runtyps[i]=="SADPOINT" || ttmp.runtyps[i]=="OPTIMIZE") { 
-         ttmp.statpanel.setVisible(true);
-         ttmp.ircpanel.setVisible(false);
+        if(gamess.runtyps[i]=="IRC"){
+         gamess.statpanel.setVisible(false);
+         gamess.ircpanel.setVisible(true);
+        } else if(gamess.runtyps[i]=="SADPOINT" || gamess.runtyps[i]=="OPTIMIZE") { 
+         gamess.statpanel.setVisible(true);
+         gamess.ircpanel.setVisible(false);
         }else{
-         ttmp.statpanel.setVisible(false);
-         ttmp.ircpanel.setVisible(false);
+         gamess.statpanel.setVisible(false);
+         gamess.ircpanel.setVisible(false);
         }
 
-        valuechange("$CONTRL","RUNTYP",ttmp.runtyps[i]);
+        valuechange("$CONTRL","RUNTYP",gamess.runtyps[i]);
 ;  break;   }
 
- for(i=0;i<ttmp.nscftyps; i++) if(evt.getActionCommand() == ttmp.scftyps[i]) { 
-                valuechange("$CONTRL","SCFTYP",ttmp.scftyps[i]);
+ for(i=0;i<gamess.nscftyps; i++) if(evt.getActionCommand() == gamess.scftyps[i]) { 
+                valuechange("$CONTRL","SCFTYP",gamess.scftyps[i]);
 		// The button label follows the current SCF choice.
-		ttmp.scfbutton.setLabel(ttmp.scftyps[i]);
+		gamess.scfbutton.setLabel(gamess.scftyps[i]);
                 break; }
 
- for(i=0;i<ttmp.nbasis; i++) if(evt.getActionCommand() == ttmp.basiss[i]) { 
-                valuechange("$BASIS","GBASIS",ttmp.basiss[i]);
+ for(i=0;i<gamess.nbasis; i++) if(evt.getActionCommand() == gamess.basiss[i]) { 
+                valuechange("$BASIS","GBASIS",gamess.basiss[i]);
                 break; }
 
- for(i=0;i<ttmp.nstatptmeth; i++) if(evt.getActionCommand() == ttmp.statptmeth[i]) { 
-                valuechange("$STATPT","METHOD",ttmp.statptmeth[i]);
+ for(i=0;i<gamess.nstatptmeth; i++) if(evt.getActionCommand() == gamess.statptmeth[i]) { 
+                valuechange("$STATPT","METHOD",gamess.statptmeth[i]);
                 break; }
 
- for(i=0;i<ttmp.ngauss; i++) if(evt.getActionCommand() == ttmp.gausss[i]) { 
-                valuechange("$BASIS","NGAUSS",ttmp.gausss[i]);
+ for(i=0;i<gamess.ngauss; i++) if(evt.getActionCommand() == gamess.gausss[i]) { 
+                valuechange("$BASIS","NGAUSS",gamess.gausss[i]);
                 break; }
 
- for(i=0;i<ttmp.nircmeth; i++) if(evt.getActionCommand() == ttmp.ircmeth[i]) { 
-                valuechange("$IRC","PACE",ttmp.ircmeth[i]);
+ for(i=0;i<gamess.nircmeth; i++) if(evt.getActionCommand() == gamess.ircmeth[i]) { 
+                valuechange("$IRC","PACE",gamess.ircmeth[i]);
                 break; }
 
   if(evt.getActionCommand() == "QUIT"){ 
-                ttmp.dispose();
+                gamess.dispose();
                 return;
   }
 
   if(evt.getActionCommand() == "READ"){ 
                 // FileDialog.show() blocks until the dialog closes, so getFile() then holds the
                 // chosen name, or null if it was cancelled.
-                ttmp.readinput.show();
-                ttmp.gamessreadinput(chosenfile(ttmp.readinput));
+                gamess.readinput.show();
+                gamess.gamessreadinput(chosenfile(gamess.readinput));
                 return;
   }
 
    if(evt.getActionCommand() == "WRITE"){ 
-                ttmp.writeinput.setFile(ttmp.submitfilename);
-                ttmp.writeinput.show(); 
-                ttmp.gamesswriteinput(chosenfile(ttmp.writeinput));
+                gamess.writeinput.setFile(gamess.submitfilename);
+                gamess.writeinput.show(); 
+                gamess.gamesswriteinput(chosenfile(gamess.writeinput));
                 return;
    }
 
    if(evt.getActionCommand() == "SUBMIT"){ 
                 // The SUBMIT constructor does the work, and the object is not kept.
-                SUBMIT cm=new SUBMIT("GAMESS SUBMISSION ",ttmp);
+                SUBMIT cm=new SUBMIT("GAMESS SUBMISSION ",gamess);
                 return;
    }
 
-  if(evt.getActionCommand() == "Clear" ){ ttmp.clear();return;}
-  if(evt.getActionCommand() == "ClearAll"){ ttmp.clearall();return;}
-  if(evt.getActionCommand() == "Copy"){ ttmp.copy();return;}
-  if(evt.getActionCommand() == "Paste"){ ttmp.paste();return;}
-  if(evt.getActionCommand() == "Cut"){ ttmp.cut();return;}
+  if(evt.getActionCommand() == "Clear" ){ gamess.clear();return;}
+  if(evt.getActionCommand() == "ClearAll"){ gamess.clearall();return;}
+  if(evt.getActionCommand() == "Copy"){ gamess.copy();return;}
+  if(evt.getActionCommand() == "Paste"){ gamess.paste();return;}
+  if(evt.getActionCommand() == "Cut"){ gamess.cut();return;}
 
 
   if(evt.getActionCommand() == "DIRECT"){
-    ttmp.dodirect=true ;
+    gamess.dodirect=true ;
     // The trailing "<" marks the active mode in the menu labels.
-    ttmp.md.setLabel("Direct   <");
-    ttmp.ms.setLabel("Server    ");
+    gamess.md.setLabel("Direct   <");
+    gamess.ms.setLabel("Server    ");
     return ; }
   
   if(evt.getActionCommand() == "SERVER"){
-    ttmp.dodirect=false ;
-    ttmp.md.setLabel("Direct    ");
-    ttmp.ms.setLabel("Server   <");
+    gamess.dodirect=false ;
+    gamess.md.setLabel("Direct    ");
+    gamess.ms.setLabel("Server   <");
     return ; }
 
   if(evt.getActionCommand() == "SCFBUTTON"){
-    ttmp.scfmenu.show(ttmp.scfbutton, 0, ttmp.scfbutton.getHeight()) ;
+    gamess.scfmenu.show(gamess.scfbutton, 0, gamess.scfbutton.getHeight()) ;
     return ; }
 
  }
@@ -147,10 +147,10 @@ public class ALL implements ActionListener {
 
 
    BufferedReader NewFilein =
-        new BufferedReader( new StringReader(ttmp.listfield.getText()));
+        new BufferedReader( new StringReader(gamess.listfield.getText()));
 
    icount=0;
-   ttmp.listfield.setText("");
+   gamess.listfield.setText("");
    int newone=1;
    gotit=false;
 
@@ -171,10 +171,10 @@ public class ALL implements ActionListener {
         System.out.println("STRINGLINE "+stringline+" "+stringline.length());
         // Blank lines are not written back.
         if (!ST.hasMoreTokens()) continue;
-        if(newone==1) stemp=ST.nextToken();
-          else stemp=" ";
+        if(newone==1) keyword=ST.nextToken();
+          else keyword=" ";
 
-          if(stemp.equalsIgnoreCase(NAME) || newone==0 ){
+          if(keyword.equalsIgnoreCase(NAME) || newone==0 ){
 
            String newstring=" ";
 
@@ -183,45 +183,45 @@ public class ALL implements ActionListener {
      
            newone=0;
            // A group name alone on its line leaves no entry; its entries follow on the next lines.
-           String newstemp1=ST.hasMoreTokens() ? ST.nextToken() : "";
+           String entry=ST.hasMoreTokens() ? ST.nextToken() : "";
 
            do {
    
-           if(newstemp1.equalsIgnoreCase("$END") || newstemp1.length()==0){ 
+           if(entry.equalsIgnoreCase("$END") || entry.length()==0){ 
               break;
               }  
 
-            // Sets ttmp.name and ttmp.value, which are read back below.
-            ttmp.get_name_and_value(ST,newstemp1);
+            // Sets gamess.name and gamess.value, which are read back below.
+            gamess.get_name_and_value(ST,entry);
             System.out.println("NAME "+name+" VALUE "+value);
 
-            System.out.println("NAME "+ttmp.name);
+            System.out.println("NAME "+gamess.name);
 
 
-           if( ttmp.name.equalsIgnoreCase(name) ){
+           if( gamess.name.equalsIgnoreCase(name) ){
             gotit=true;
             newstring = newstring.concat(name+"="+value+" ");
             System.out.println("STRINGLINE NEW VALUE "+stringline);
 
            } else {
-             newstring = newstring.concat(ttmp.name+"="+ttmp.value+" ");
+             newstring = newstring.concat(gamess.name+"="+gamess.value+" ");
            }
 
            if(!ST.hasMoreTokens()) break;
-           newstemp1=ST.nextToken();
+           entry=ST.nextToken();
            }while (true);
 
            // Only a loop exit on $END closes the group. Otherwise the next line is read as a
            // continuation.
-           if( newstemp1.equalsIgnoreCase("$END")) {  
+           if( entry.equalsIgnoreCase("$END")) {  
               newstring = newstring.concat(" $END");
               newone=1;
            }
 
-           ttmp.listfield.insert(newstring,icount);
+           gamess.listfield.insert(newstring,icount);
            // For " $CONTRL RUNTYP=IRC  $END" this adds 25, then 1 more for the newline.
            icount+=newstring.length();
-           ttmp.listfield.insert("\n",icount);
+           gamess.listfield.insert("\n",icount);
            icount++;
 
 
@@ -231,20 +231,20 @@ public class ALL implements ActionListener {
           // If the key was never written, a one-line group " NAME name=value $END" goes before the
           // first $DATA line. With no $DATA line, the key is not added. gotit stays set for the
           // rest of the text.
-          if(stemp.equalsIgnoreCase("$DATA") && !gotit){
+          if(keyword.equalsIgnoreCase("$DATA") && !gotit){
 
            String newstring =new String(" "+NAME+" "+name+"="+value+" $END\n");
-           ttmp.listfield.insert(newstring,icount);
+           gamess.listfield.insert(newstring,icount);
            icount+=newstring.length();
-           ttmp.listfield.insert(stringline,icount);
+           gamess.listfield.insert(stringline,icount);
            icount+=stringline.length();
-           ttmp.listfield.insert("\n",icount);
+           gamess.listfield.insert("\n",icount);
            icount++;
 
           } else {
-           ttmp.listfield.insert(stringline,icount);
+           gamess.listfield.insert(stringline,icount);
            icount+=stringline.length();
-           ttmp.listfield.insert("\n",icount);
+           gamess.listfield.insert("\n",icount);
            icount++;
           }
 

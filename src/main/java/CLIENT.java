@@ -99,7 +99,7 @@ public class CLIENT extends Thread {
          if(program==GAMESSRUN) {
 
                System.out.println("RUN GOT TO HERE 1");
-               Component mss = new  MESSAGE("GAMESS JOB # "+count+" RUNNING");
+               Component running = new  MESSAGE("GAMESS JOB # "+count+" RUNNING");
                System.out.println("RUN GOT TO HERE 2");
                sout.writeInt(program);
                System.out.println("RUN GOT TO HERE 3");
@@ -119,7 +119,7 @@ public class CLIENT extends Thread {
              // The comparison ignores case. On a match, the running notice is swapped for a done
              // notice.
              if(line.equalsIgnoreCase("GAMESS_END")){
-               mss.setVisible(false);
+               running.setVisible(false);
                Component mse = new  MESSAGE("GAMESS JOB # "+count+" DONE");
              } else {
               System.out.println("UNKNOWN MESSAGE FROM SERVER" + line); 

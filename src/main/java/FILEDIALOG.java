@@ -4,18 +4,18 @@ import java.io.FilenameFilter;
 
 public class FILEDIALOG extends FileDialog implements FilenameFilter {
 
- public FILEDIALOG(GAMESS tmp){
-   super(tmp);
+ public FILEDIALOG(GAMESS gamess){
+   super(gamess);
    this.setFilenameFilter(this);
  }
 
- public FILEDIALOG(GAMESS tmp, String str){
-   super(tmp,str);
+ public FILEDIALOG(GAMESS gamess, String str){
+   super(gamess,str);
    this.setFilenameFilter(this);
  }
 
- public FILEDIALOG(GAMESS tmp, String str,int mode){
-   super(tmp,str,mode);
+ public FILEDIALOG(GAMESS gamess, String str,int mode){
+   super(gamess,str,mode);
    this.setFilenameFilter(this);
   System.out.println("FILTER "+paramString() );
  }

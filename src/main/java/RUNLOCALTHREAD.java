@@ -25,7 +25,7 @@ public class RUNLOCALTHREAD extends Thread
 
 	public void run()
 		{
-		MESSAGE kk = new MESSAGE ("GAMESS JOB # " + gamess.count + " RUNNING");
+		MESSAGE running = new MESSAGE ("GAMESS JOB # " + gamess.count + " RUNNING");
 		try {
 			// With count 3 this gives runfile3.inp, the output file runfile3.out and the lock file
 			// lock.3.
@@ -42,9 +42,9 @@ public class RUNLOCALTHREAD extends Thread
 				System.out.println(e);
 				}
 			// the job script removes this lock file when it finishes
-			File g = new File ("lock." + gamess.count);
-			while (g.exists());
-			kk.setVisible (false);
+			File lock = new File ("lock." + gamess.count);
+			while (lock.exists());
+			running.setVisible (false);
 			MESSAGE done = new MESSAGE ("GAMESS JOB # " + gamess.count + " DONE");
 			outfield = new TextArea(20,80);
 			try {
@@ -90,7 +90,7 @@ public class RUNLOCALTHREAD extends Thread
 			}
 		catch (IOException io) {
 			System.out.println (io);
-			kk.setVisible (false);
+			running.setVisible (false);
 			MESSAGE failed = new MESSAGE ("GAMESS JOB # " + gamess.count + " FAILED");
 			}
 		}

@@ -25,7 +25,7 @@ public class SUBMIT extends Frame implements TextListener, ActionListener
 	public TextField hostname, directory, gamesspath;
 	public Button run, quit;
 	public Panel mainpanel, buttonpanel;
-	public GAMESS gamesss;
+	public GAMESS gamess;
 	/**
 	 * Exactly one of these flags is true, and DIRECT and SERVER always set both together. Direct
 	 * is the default, although neither menu label starts with the "<" marker.
@@ -42,7 +42,7 @@ public class SUBMIT extends Frame implements TextListener, ActionListener
 	public SUBMIT (String s, GAMESS g)
 		{
 		super(s);
-		gamesss = g;
+		gamess = g;
 		mainpanel = new Panel();
 		buttonpanel = new Panel();
 
@@ -65,11 +65,11 @@ public class SUBMIT extends Frame implements TextListener, ActionListener
 		Submethod.add (ms);
 		menubar.add (Submethod);
 
-		// The fields start from gamesss's current values. textValueChanged writes every edit
-		// straight back, so gamesss holds whatever text is displayed.
-		hostname = new TextField (gamesss.remotehostname, 25);
-		directory = new TextField (gamesss.remotedirectoryname, 25);
-		gamesspath = new TextField (gamesss.gamesspathname, 25);
+		// The fields start from gamess's current values. textValueChanged writes every edit
+		// straight back, so gamess holds whatever text is displayed.
+		hostname = new TextField (gamess.remotehostname, 25);
+		directory = new TextField (gamess.remotedirectoryname, 25);
+		gamesspath = new TextField (gamess.gamesspathname, 25);
 
 		run = new Button ("RUN");
 		run.setActionCommand("RUN");
@@ -149,15 +149,15 @@ public class SUBMIT extends Frame implements TextListener, ActionListener
 			if (dodirect)
 				{
 				// On the local path, RUNLOCALTHREAD increments count itself once the job finishes.
-				RUNLOCALTHREAD runlocalthread = new RUNLOCALTHREAD (gamesss);
+				RUNLOCALTHREAD runlocalthread = new RUNLOCALTHREAD (gamess);
 				return;
 				}
 			else if (doserver)
 				{
 				// On the server path, CLIENT gets the count as it stands now, and the count is
 				// incremented at once.
-				CLIENT client = new CLIENT (0, this, gamesss.count, gamesss.listfield);
-				gamesss.count ++;
+				CLIENT client = new CLIENT (0, this, gamess.count, gamess.listfield);
+				gamess.count ++;
 				return;
 				}
 			}
@@ -181,24 +181,24 @@ public class SUBMIT extends Frame implements TextListener, ActionListener
 			}
 		}
 	/**
-	 * Each keystroke copies the field into gamesss. The local run command reads gamesspathname
+	 * Each keystroke copies the field into gamess. The local run command reads gamesspathname
 	 * when the job starts.
 	 */
 	public void textValueChanged (TextEvent t)
 		{
 		if (t.getSource() == gamesspath)
 			{
-			gamesss.gamesspathname = gamesspath.getText();
+			gamess.gamesspathname = gamesspath.getText();
 			return;
 			}
 		if (t.getSource() == hostname)
 			{
-			gamesss.remotehostname = hostname.getText();
+			gamess.remotehostname = hostname.getText();
 			return;
 			}
 		if (t.getSource() == directory)
 			{
-			gamesss.remotedirectoryname = directory.getText();
+			gamess.remotedirectoryname = directory.getText();
 			return;
 			}
 		}
