@@ -51,7 +51,7 @@ public class ALL implements ActionListener {
         }
 
         valuechange("$CONTRL","RUNTYP",gamess.runtyps[i]);
-;  break;   }
+  break;   }
 
  for(i=0;i<gamess.nscftyps; i++) if(evt.getActionCommand() == gamess.scftyps[i]) { 
                 valuechange("$CONTRL","SCFTYP",gamess.scftyps[i]);
@@ -97,7 +97,7 @@ public class ALL implements ActionListener {
 
    if(evt.getActionCommand() == "SUBMIT"){ 
                 // The SUBMIT constructor does the work, and the object is not kept.
-                SUBMIT cm=new SUBMIT("GAMESS SUBMISSION ",gamess);
+                new SUBMIT("GAMESS SUBMISSION ",gamess);
                 return;
    }
 
@@ -143,7 +143,6 @@ public class ALL implements ActionListener {
   */
  public void valuechange(String NAME, String name, String value){
 
-   String space=" ";
 
 
    BufferedReader NewFilein =

@@ -120,7 +120,7 @@ public class CLIENT extends Thread {
              // notice.
              if(line.equalsIgnoreCase("GAMESS_END")){
                running.setVisible(false);
-               Component mse = new  MESSAGE("GAMESS JOB # "+count+" DONE");
+               new  MESSAGE("GAMESS JOB # "+count+" DONE");
              } else {
               System.out.println("UNKNOWN MESSAGE FROM SERVER" + line); 
             }

@@ -481,7 +481,7 @@ public class GAMESS extends Frame {
                 out.flush();
             } catch(IOException e) {
                 System.out.println(e);
-                MESSAGE failed = new MESSAGE("CANNOT WRITE "+filename);
+                new MESSAGE("CANNOT WRITE "+filename);
             }
         }
     }

@@ -45,7 +45,7 @@ public class RUNLOCALTHREAD extends Thread
 			File lock = new File ("lock." + gamess.count);
 			while (lock.exists());
 			running.setVisible (false);
-			MESSAGE done = new MESSAGE ("GAMESS JOB # " + gamess.count + " DONE");
+			new MESSAGE ("GAMESS JOB # " + gamess.count + " DONE");
 			outfield = new TextArea(20,80);
 			try {
 				BufferedReader bufferedreader = new BufferedReader (new FileReader ("runfile" + gamess.count + ".out"));
@@ -83,7 +83,7 @@ public class RUNLOCALTHREAD extends Thread
 				System.out.println ("BufferedReader Exception");
 				}
 			// The window opens even if the .out file was missing; the text area is then empty.
-			OUTWINDOW outwindow = new OUTWINDOW (outfield);
+			new OUTWINDOW (outfield);
 			// The count advances only after the output is shown. An IOException from exec skips
 			// this step, and the running notice gives way to a failed one.
 			gamess.count ++;
@@ -91,7 +91,7 @@ public class RUNLOCALTHREAD extends Thread
 		catch (IOException io) {
 			System.out.println (io);
 			running.setVisible (false);
-			MESSAGE failed = new MESSAGE ("GAMESS JOB # " + gamess.count + " FAILED");
+			new MESSAGE ("GAMESS JOB # " + gamess.count + " FAILED");
 			}
 		}
 	}

@@ -149,14 +149,14 @@ public class SUBMIT extends Frame implements TextListener, ActionListener
 			if (dodirect)
 				{
 				// On the local path, RUNLOCALTHREAD increments count itself once the job finishes.
-				RUNLOCALTHREAD runlocalthread = new RUNLOCALTHREAD (gamess);
+				new RUNLOCALTHREAD (gamess);
 				return;
 				}
 			else if (doserver)
 				{
 				// On the server path, CLIENT gets the count as it stands now, and the count is
 				// incremented at once.
-				CLIENT client = new CLIENT (0, this, gamess.count, gamess.listfield);
+				new CLIENT (0, this, gamess.count, gamess.listfield);
 				gamess.count ++;
 				return;
 				}
