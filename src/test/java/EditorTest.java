@@ -37,7 +37,7 @@ public class EditorTest {
     GAMESS_applet applet = new GAMESS_applet();
     applet.init();
     assertTrue(applet.g.isShowing());
-    assertEquals(16, applet.g.list_runtype.getItemCount());
+    assertEquals(GAMESS.nruntyps, applet.g.list_runtype.getItemCount());
     assertEquals("RHF", applet.g.scfbutton.getLabel());
     applet.g.dispose();
   }

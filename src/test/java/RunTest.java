@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Jobs 11 and 12: a run here through the job script, and a run through CLIENT on the job server
+ * A run here through the job script, and a run through CLIENT on the job server
  * stand-in, both with GAMESS's stand-in stubs/gamess. The working folder is target/.
  */
 public class RunTest {
